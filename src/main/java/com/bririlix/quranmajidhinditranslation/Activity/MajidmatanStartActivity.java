@@ -241,7 +241,7 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
                     Log.d("zzz", "_loadCustomAds: FROM STORAGE " + imagePath);
                     // Glide's disk and memory caches are off, so each load reads the file or URL
                     // again. The folder copy is the only cache.
-                    Glide.with(MajidmatanStartActivity.this).setDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).load_4(imagePath)
+                    Glide.with(MajidmatanStartActivity.this).setDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).load(imagePath)
                             .addListener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -260,7 +260,7 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
 
                 } else {
                     Log.d("zzz", "_loadCustomAds: URL");
-                    Glide.with(MajidmatanStartActivity.this).setDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).load_4(pojo.getAdimage())
+                    Glide.with(MajidmatanStartActivity.this).setDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).load(pojo.getAdimage())
                             .addListener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

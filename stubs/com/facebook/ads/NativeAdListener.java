@@ -1,0 +1,6 @@
+// Stand-in for the Audience Network SDK (not served here): it shows no ads; every load reports "no fill".
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}

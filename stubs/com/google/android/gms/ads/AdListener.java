@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): it shows no ads; every load reports "no fill".
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdLoaded() {
+    }
+}

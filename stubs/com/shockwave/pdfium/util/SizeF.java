@@ -1,0 +1,20 @@
+// Stand-in for the native pdfium renderer under the PDF viewer (Android-only natives): Apache PDFBox reads the document; nothing is drawn.
+package com.shockwave.pdfium.util;
+
+public class SizeF {
+    private final float width;
+    private final float height;
+
+    public SizeF(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+}
