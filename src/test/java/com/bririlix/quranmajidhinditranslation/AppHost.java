@@ -3,7 +3,11 @@ package com.bririlix.quranmajidhinditranslation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,19 +38,23 @@ public final class AppHost {
     private static Path folder;
     private static HttpServer server;
 
-    /** Starts the stand-in server on the build's port, over a copy of its data files. */
+    /**
+     * Starts the stand-in server on the build's port, over a copy of its data files, or puts the
+     * copy back as it was when the server runs already.
+     */
     public static void startServer() throws IOException {
-        folder = Files.createTempDirectory("configserver");
+        if (folder == null) folder = Files.createTempDirectory("configserver");
         try (var files = Files.list(Paths.get("stubs/configserver"))) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 Files.copy(file, folder.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
             }
         }
-        server = ConfigServer.start(Integer.getInteger("config.server.port", 8765), folder);
+        if (server == null) server = ConfigServer.start(Integer.getInteger("config.server.port", 8765), folder);
     }
 
     public static void stopServer() {
         server.stop(0);
+        server = null;
     }
 
     /** Replaces one of the served files for the rest of the test class. */
@@ -83,6 +91,27 @@ public final class AppHost {
             return false;
         }, millis);
         return next[0];
+    }
+
+    /** Creates the manifest's providers, as Android does at the start of the process. */
+    public static void createProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageManager pm = app.getPackageManager();
+        for (ProviderInfo provider : pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+    }
+
+    /** Launches the manifest's launcher activity. */
+    public static Activity launchApp() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Launches the next screen that the app starts within the time, or returns null. */
+    public static Activity follow(long millis) throws ClassNotFoundException {
+        Intent intent = nextStarted(millis);
+        return intent == null ? null : launch(intent);
     }
 
     /** Launches the activity that an intent names, as Android would. */
