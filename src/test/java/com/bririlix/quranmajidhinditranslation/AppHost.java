@@ -57,7 +57,7 @@ public final class AppHost {
         server = null;
     }
 
-    /** Replaces one of the served files for the rest of the test class. */
+    /** Replaces one of the served files until the next startServer. */
     public static void serve(String name, String content) throws IOException {
         Files.writeString(folder.resolve(name), content);
     }
