@@ -9,6 +9,7 @@ import android.os.ParcelFileDescriptor;
 import com.shockwave.pdfium.util.Size;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 
 import java.io.FileInputStream;
@@ -38,10 +39,11 @@ public class PdfiumCore {
 
     /** The page's size in points, turned when the page is rotated a quarter. */
     public Size getPageSize(PdfDocument doc, int index) {
-        PDRectangle box = doc.document.getPage(index).getCropBox();
+        PDPage page = doc.document.getPage(index);
+        PDRectangle box = page.getCropBox();
         int width = Math.round(box.getWidth());
         int height = Math.round(box.getHeight());
-        return doc.document.getPage(index).getRotation() % 180 == 0 ? new Size(width, height) : new Size(height, width);
+        return page.getRotation() % 180 == 0 ? new Size(width, height) : new Size(height, width);
     }
 
     public long openPage(PdfDocument doc, int index) {
