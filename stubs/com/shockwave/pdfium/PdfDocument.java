@@ -1,4 +1,4 @@
-// Stand-in for the native pdfium renderer under the PDF viewer (Android-only natives): Apache PDFBox reads the document; nothing is drawn.
+// Stand-in for the native pdfium renderer under the PDF viewer (Android-only natives): Apache PDFBox reads and draws the document.
 package com.shockwave.pdfium;
 
 import android.graphics.RectF;

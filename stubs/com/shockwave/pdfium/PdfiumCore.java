@@ -1,4 +1,4 @@
-// Stand-in for the native pdfium renderer under the PDF viewer (Android-only natives): Apache PDFBox reads the document; nothing is drawn.
+// Stand-in for the native pdfium renderer under the PDF viewer (Android-only natives): Apache PDFBox reads and draws the document.
 package com.shockwave.pdfium;
 
 import android.content.Context;
@@ -11,7 +11,11 @@ import com.shockwave.pdfium.util.Size;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.PDFRenderer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,8 +54,29 @@ public class PdfiumCore {
         return index;
     }
 
-    /** Draws nothing: the bitmap is left as it is. */
+    /**
+     * Draws the whole page, scaled to drawSizeX x drawSizeY pixels, on white with its top-left corner
+     * at (startX, startY) in the bitmap. A page PDFBox cannot draw is logged and the bitmap left as it is.
+     */
     public void renderPageBitmap(PdfDocument doc, Bitmap bitmap, int pageIndex, int startX, int startY, int drawSizeX, int drawSizeY, boolean renderAnnot) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = image.createGraphics();
+        try {
+            graphics.setBackground(Color.WHITE);
+            graphics.clearRect(0, 0, width, height);
+            graphics.translate(startX, startY);
+            Size page = getPageSize(doc, pageIndex);
+            new PDFRenderer(doc.document).renderPageToGraphics(pageIndex, graphics,
+                    (float) drawSizeX / page.getWidth(), (float) drawSizeY / page.getHeight());
+            int[] pixels = image.getRGB(0, 0, width, height, null, 0, width);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            graphics.dispose();
+        }
     }
 
     public PdfDocument.Meta getDocumentMeta(PdfDocument doc) {
