@@ -62,6 +62,11 @@ public final class AppHost {
         Files.writeString(folder.resolve(name), content);
     }
 
+    /** Replaces one of the served files with bytes until the next startServer. */
+    public static void serve(String name, byte[] content) throws IOException {
+        Files.write(folder.resolve(name), content);
+    }
+
     /** Idles the main looper, its clock going along, until the condition holds, or the time runs out. */
     public static boolean idleUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -147,6 +147,8 @@ public class MajidmatanMainActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Clears the start screen's flag when this screen goes away.
         MajidmatanStartActivity.call=false;
+        // The static adapter holds this screen, so it goes with it.
+        adapter = null;
         super.onDestroy();
         MajidmatanBannerLifeCycle.onDestroy(bannerLayout);
     }

@@ -134,7 +134,7 @@ public class MajidmatanMoreActivity extends AppCompatActivity{
 
     /**
      * On exit, shows the first ready ad in the order AdMob, Facebook, StartApp, and finishes once
-     * it closes, or at once if none is ready.
+     * it closes or fails to show, or at once if none is ready.
      */
     private void showExitAd() {
         if (adMobInterstitial != null) {
@@ -149,6 +149,7 @@ public class MajidmatanMoreActivity extends AppCompatActivity{
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     // Called when fullscreen content failed to show.
                     Log.d("TAG", "The ad failed to show.");
+                    finish();
                 }
                 @Override
                 public void onAdShowedFullScreenContent() {
@@ -252,6 +253,8 @@ public class MajidmatanMoreActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         MajidmatanStartActivity.call=false;
+        // Drops the delayed fetch if it is still pending.
+        disposables.clear();
         // Dismisses a dialog still showing so it is not left attached to a destroyed window.
         if (progressDialog != null) {
             if (progressDialog.isShowing()) progressDialog.dismiss();
@@ -298,11 +301,11 @@ public class MajidmatanMoreActivity extends AppCompatActivity{
                                                             .getString(0);
                                                     // The first entry of "data" holds records separated
                                                     // by "^^", each with three fields separated by "**";
-                                                    // a record with fewer fields throws outside the JSON
-                                                    // catch.
+                                                    // a record with fewer fields is skipped.
                                                     String[] value = values.split("\\^\\^");
                                                     for(String a:value){
                                                         String[] b=a.split("\\*\\*");
+                                                        if (b.length < 3) continue;
                                                         items.add(new Majidmatanmorepojo(b[0],b[1],b[2]));
                                                     }
                                                     MajidmatanMoreAdapter moreAdapter=new MajidmatanMoreAdapter

@@ -129,7 +129,8 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
                                                     for (String str : strData) {
                                                         String[] tmp = str.split(
                                                                 Pattern.quote("**"));
-                                                        if (tmp.length != 0) {
+                                                        // A record without a "**" separator is skipped.
+                                                        if (tmp.length > 1) {
                                                             // Only a three-field record contributes a name, so
                                                             // imagepojoname can be shorter than imagePojos and
                                                             // the two indices need not line up.
@@ -208,8 +209,8 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
                                             // separated by "****": indices 0 to 7 are ad ids, 8 is
                                             // the update flag, 9 the Qureka URL and 10 the data
                                             // list. A shorter string throws
-                                            // ArrayIndexOutOfBoundsException, which the
-                                            // JSONException handler below does not catch.
+                                            // ArrayIndexOutOfBoundsException, which the handler
+                                            // below catches.
                                             strings[0] = xyz.split("\\*\\*\\*\\*");
 
 
@@ -247,7 +248,7 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
                                                 // Each list entry must split into at least three
                                                 // parts, for example "a**b**c" gives ("a", "b",
                                                 // "c"). A shorter entry throws before setData is
-                                                // reached.
+                                                // reached, into the handler below.
                                                 arrString[0] = s3.split("\\*\\*");
                                                 dataItems.add(new Majidmatandatapojo(arrString[0][0], arrString[0][1],
                                                         arrString[0][2]));
@@ -258,8 +259,9 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
 
 
                                             // Navigation happens only here. If the flag is empty,
-                                            // or parsing fails, or the request errors, the splash
-                                            // screen stays open with nothing started.
+                                            // the splash screen stays open with nothing started;
+                                            // if parsing fails or the request errors, it says so
+                                            // and closes.
                                             if (!updateFlag.isEmpty()) {
                                                 // Only the exact lowercase "yes" opens the update
                                                 // screen; any other non-empty value goes to the
@@ -275,12 +277,18 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
                                                 }
                                             }
 
-                                        } catch (JSONException e) {
+                                        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                                             e.printStackTrace();
                                             Log.d("zzzz", "excep==" + e.getMessage());
+                                            Toast.makeText(MajidmatanSplashActivity.this, "Please Check Your Connection.", Toast.LENGTH_LONG).show();
+                                            finish();
                                         }
                                     }
-                                }, error -> Log.d(TAG, "onErrorResponse:" + error.getMessage()));
+                                }, error -> {
+                                    Log.d(TAG, "onErrorResponse:" + error.getMessage());
+                                    Toast.makeText(MajidmatanSplashActivity.this, "Please Check Your Connection.", Toast.LENGTH_LONG).show();
+                                    finish();
+                                });
 
                         queue.add(stringRequest);
                     }
@@ -318,6 +326,13 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
             Toast.makeText(this, "Please Check Your Connection.", Toast.LENGTH_LONG).show();
             MajidmatanSplashActivity.this.finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops a delay still pending, so no request is sent for a screen that is gone.
+        disposables.clear();
+        super.onDestroy();
     }
 
     public native String url();

@@ -274,7 +274,10 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
                                     singleAdText.setVisibility(View.GONE);
 
                                     final Bitmap[] bitmap = new Bitmap[1];
-                                    // Assumes the decoded resource is a BitmapDrawable.
+                                    // Only a BitmapDrawable is saved; an animated image is shown
+                                    // but not saved.
+                                    if (!(resource instanceof BitmapDrawable))
+                                        return false;
                                     bitmap[0] = ((BitmapDrawable) resource).getBitmap();
 
                                     // Without write permission the image is still shown but is not
@@ -585,6 +588,9 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
 
         // Banner cleanup runs after super.onDestroy.
         MajidmatanBannerLifeCycle.onDestroy(bannerLayout);
+        if (fbNativeAd != null) {
+            fbNativeAd.destroy();
+        }
     }
 
     @Override

@@ -264,9 +264,8 @@ public class MajidmatanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // The image is saved only when write permission is granted. Without it
                             // the image still shows but is fetched from the URL again next time.
-                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                                // This cast assumes Glide produced a BitmapDrawable for this
-                                // image.
+                            // Only a BitmapDrawable is saved; an animated image is shown but not saved.
+                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && resource instanceof BitmapDrawable) {
                                 Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
                                 try (FileOutputStream out = new FileOutputStream(MajidmatanConstant.CUSTOM_AD_FOLDER_Path + splitter[splitter.length - 1])) {
                                     // The format is chosen by a substring in the file name, so

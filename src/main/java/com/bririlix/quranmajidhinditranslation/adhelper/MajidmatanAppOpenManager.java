@@ -124,6 +124,10 @@ public class MajidmatanAppOpenManager implements LifecycleObserver, Application.
                 @Override
                 public void onAdFailedToShowFullScreenContent( AdError adError) {
                     Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+                    // An ad that failed to show is dropped like a dismissed one, so a new one is
+                    // fetched.
+                    appOpenAd = null;
+                    fetchAd();
                 }
 
                 @Override

@@ -38,6 +38,8 @@ public class MoreAndPrivacyTest {
 
     @Test
     public void moreAppsShowsServersAppsOpensStorePageAndClosesOnBack() throws Exception {
+        AppHost.serve("more.json", "{\"data\": [\"First App**com.example.first**{base}/app1.png^^Record Of Two**com.example.two"
+                + "^^Second App**com.example.second**{base}/app2.png\"]}");
         Activity more = fromMenu(R.id.more);
         GridView grid = more.findViewById(R.id.more_grid);
         assertTrue(AppHost.idleUntil(() -> grid.getChildCount() == 2, 10000));

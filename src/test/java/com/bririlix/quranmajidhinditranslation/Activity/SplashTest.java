@@ -101,22 +101,28 @@ public class SplashTest {
     }
 
     @Test
-    public void emptyFlagOrAnswerThatIsNotJsonLeavesSplashOpen() throws Exception {
+    public void emptyFlagLeavesSplashOpenAndBadAnswerSaysSoAndCloses() throws Exception {
         AppHost.serve("config.json", String.format(CONFIG, ""));
         Activity splash = AppHost.launchApp();
         assertTrue(AppHost.idleUntil(() -> "open-1".equals(MajidmatanMyAdsIds.getInstance().getAdMobAppOpen()), 10000));
         assertNull(AppHost.nextStarted(2000));
         assertFalse(splash.isFinishing());
 
-        AppHost.serve("config.json", "<html>not json</html>");
-        splash = AppHost.launchApp();
-        assertNull(AppHost.nextStarted(6000));
-        assertFalse(splash.isFinishing());
+        String notJson = "<html>not json</html>";
+        String tenFields = String.format(CONFIG, "no").replace("****book.pdf**Hindi Book**1", "");
+        String entryOfTwoParts = String.format(CONFIG, "no").replace("**1\"", "\"");
+        for (String answer : Arrays.asList(notJson, tenFields, entryOfTwoParts)) {
+            AppHost.serve("config.json", answer);
+            Activity bad = AppHost.launchApp();
+            assertTrue(answer, AppHost.idleUntil(bad::isFinishing, 10000));
+            assertEquals("Please Check Your Connection.", ShadowToast.getTextOfLatestToast());
+            assertNull(AppHost.nextStarted(0));
+        }
     }
 
     @Test
-    public void inHouseAdRecordsOfTwoAndThreeFields() throws Exception {
-        AppHost.serve("ads.json", "{\"data\": [\"pkg.a**{base}/a.png^^pkg.b**{base}/b.png** B \"]}");
+    public void inHouseAdRecordsOfTwoAndThreeFieldsAndOneWithoutSeparatorSkipped() throws Exception {
+        AppHost.serve("ads.json", "{\"data\": [\"pkg.a**{base}/a.png^^no-separator^^pkg.b**{base}/b.png** B \"]}");
         AppHost.launchApp();
         assertTrue(AppHost.idleUntil(() -> MajidmatanSplashActivity.imagePojos.size() == 2, 10000));
 

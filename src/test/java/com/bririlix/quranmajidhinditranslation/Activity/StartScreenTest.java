@@ -17,9 +17,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bririlix.quranmajidhinditranslation.AppHost;
 import com.bririlix.quranmajidhinditranslation.R;
+import com.bririlix.quranmajidhinditranslation.viewholder.MajidmatanUnifiedNativeAdViewHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -95,6 +101,24 @@ public class StartScreenTest {
         ImageView ad = again.findViewById(R.id.imgCustomAd);
         assertTrue(AppHost.idleUntil(() -> ad.getDrawable() != null, 10000));
         assertTrue(ShadowLog.getLogsForTag("zzz").stream().anyMatch(item -> item.msg.contains("FROM STORAGE")));
+    }
+
+    @Test
+    public void animatedInHouseAdShowsUnsavedOnStartScreenAndPageList() throws Exception {
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        AppHost.serve("inhouse.gif", gif.toByteArray());
+        AppHost.serve("ads.json", "{\"data\": [\"com.example.gif**{base}/inhouse.gif**Gif\"]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MajidmatanStartActivity start = startScreen();
+        assertTrue(AppHost.idleUntil(() -> start.findViewById(R.id.pdfrecycler).getVisibility() == View.GONE, 10000));
+        while (next() != null) ;
+
+        start.findViewById(R.id.start).performClick();
+        MajidmatanMainActivity list = (MajidmatanMainActivity) AppHost.launch(next());
+        MajidmatanUnifiedNativeAdViewHolder ad = (MajidmatanUnifiedNativeAdViewHolder) ((RecyclerView) list.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(2);
+        assertTrue(AppHost.idleUntil(() -> ad.imgCustomAd.getDrawable() != null, 10000));
+        assertFalse(new File(adFolder(start), "inhouse.gif").exists());
     }
 
     @Test
