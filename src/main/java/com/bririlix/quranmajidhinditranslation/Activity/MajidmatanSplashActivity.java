@@ -223,7 +223,7 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
                                             adsIds.setFbNative(strings[0][6]);
                                             adsIds.setStartAppId(strings[0][7]);
                                             updateFlag = strings[0][8];
-                                            adsIds.setQureka_URL(strings[0][9]);
+                                            adsIds.setQurekaURL(strings[0][9]);
 
 
                                             string1[0] = strings[0][10].split("\\^\\^");

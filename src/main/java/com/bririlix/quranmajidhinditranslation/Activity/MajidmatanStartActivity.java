@@ -538,7 +538,7 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
                         // context, not from an activity. setFlags replaces any flags already on
                         // the intent.
                         customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(MajidmatanMyAdsIds.getInstance().getQurelaURL()));
+                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(MajidmatanMyAdsIds.getInstance().getQurekaURL()));
 
                     } else {
 
@@ -548,7 +548,7 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
                         intentBuilder.setExitAnimations(getApplicationContext(), R.anim.islamicslide_in_left, R.anim.islamicslide_out_right);
                         final CustomTabsIntent customTabsIntent = intentBuilder.build();
                         customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(MajidmatanMyAdsIds.getInstance().getQurelaURL()));
+                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(MajidmatanMyAdsIds.getInstance().getQurekaURL()));
 
                     }
 

@@ -21,7 +21,7 @@ public class MajidmatanMyAdsIds {
      * The only field with a default, so its getter returns empty text rather than null before it
      * is set.
      */
-    private String qurelaUrl = "";
+    private String qurekaUrl = "";
 
     /**
      * Synchronized, so that concurrent first calls create just one instance.
@@ -62,7 +62,7 @@ public class MajidmatanMyAdsIds {
         return startAppId;
     }
 
-    public String getQurelaURL(){return qurelaUrl;}
+    public String getQurekaURL(){return qurekaUrl;}
 
     public void setAdMobAppOpen(String adMobAppOpenId) {
         this.adMobAppOpenId = adMobAppOpenId;
@@ -96,9 +96,6 @@ public class MajidmatanMyAdsIds {
         this.startAppId = startAppId;
     }
 
-    /**
-     * Writes the same field that getQurelaURL reads.
-     */
-    public void setQureka_URL(String qurekaUrl){this.qurelaUrl = qurekaUrl;}
+    public void setQurekaURL(String qurekaUrl){this.qurekaUrl = qurekaUrl;}
 
 }
