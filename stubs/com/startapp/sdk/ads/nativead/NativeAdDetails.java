@@ -13,10 +13,6 @@ public interface NativeAdDetails {
 
     String getDescription();
 
-    String getCategory();
-
-    String getInstalls();
-
     boolean isApp();
 
     void registerViewForInteraction(View view);

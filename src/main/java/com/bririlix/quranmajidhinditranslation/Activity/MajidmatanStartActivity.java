@@ -131,7 +131,7 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
                 try {
                     // Glide.with throws IllegalArgumentException for a destroyed activity, for
                     // example when the ad arrives after the screen has closed.
-                    MajidmatanDataBinder.bindStratAppData(holder, Glide.with(MajidmatanStartActivity.this));
+                    MajidmatanDataBinder.bindStartAppData(holder, Glide.with(MajidmatanStartActivity.this));
                     nativeAdContainer.addView(holder.itemView);
                     singleAdText.setVisibility(View.GONE);
                 } catch (IllegalArgumentException e) {

@@ -483,7 +483,7 @@ public class MajidmatanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 .setSecondaryImageSize(2), new com.startapp.sdk.adsbase.adlisteners.AdEventListener() {
             @Override
             public void onReceiveAd(Ad ad) {
-                MajidmatanDataBinder.bindStratAppData(holder, requestManager);
+                MajidmatanDataBinder.bindStartAppData(holder, requestManager);
             }
 
             @Override

@@ -33,7 +33,7 @@ public class MajidmatanDataBinder {
     }
 
 
-    public static void bindStratAppData(MajidmatanUnifiedNativeAdViewHolder holder, RequestManager requestManager){
+    public static void bindStartAppData(MajidmatanUnifiedNativeAdViewHolder holder, RequestManager requestManager){
         new MajidmatanDataBinder(holder,requestManager);
     }
     public MajidmatanDataBinder(MajidmatanUnifiedNativeAdViewHolder holder, com.facebook.ads.NativeAd unifiedNativeAd) {
@@ -133,8 +133,6 @@ public class MajidmatanDataBinder {
         // Set data
         holder.title.setText(holder.startnativeAd.getTitle());
         holder.body.setText(holder.startnativeAd.getDescription());
-        holder.startnativeAd.getCategory();
-        holder.startnativeAd.getInstalls();
 
         // The button label depends on whether the ad promotes an app.
         if (holder.startnativeAd.isApp()) {
