@@ -146,7 +146,7 @@ public class MajidmatanMainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Clears the start screen's flag when this screen goes away.
-        MajidmatanStartActivity.call=false;
+        MajidmatanStartActivity.customAdClicked=false;
         // The static adapter holds this screen, so it goes with it.
         adapter = null;
         super.onDestroy();
@@ -163,7 +163,7 @@ public class MajidmatanMainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         MajidmatanBannerLifeCycle.onResume(bannerLayout);
-        MajidmatanStartActivity.call = false;
+        MajidmatanStartActivity.customAdClicked = false;
         if(adapter!=null) {
             // Redraws only the previous and current rows stored in preferences, so a change made
             // on another screen shows on return.

@@ -252,7 +252,7 @@ public class MajidmatanMoreActivity extends AppCompatActivity{
     }
     @Override
     protected void onDestroy() {
-        MajidmatanStartActivity.call=false;
+        MajidmatanStartActivity.customAdClicked=false;
         // Drops the delayed fetch if it is still pending.
         disposables.clear();
         // Dismisses a dialog still showing so it is not left attached to a destroyed window.
@@ -273,7 +273,7 @@ public class MajidmatanMoreActivity extends AppCompatActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        MajidmatanStartActivity.call=false;
+        MajidmatanStartActivity.customAdClicked=false;
         MajidmatanBannerLifeCycle.onResume(bannerLayout);
     }
 

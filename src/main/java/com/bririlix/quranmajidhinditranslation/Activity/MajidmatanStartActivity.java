@@ -107,7 +107,7 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
      * Static, so it is shared across instances. It is true only between a custom ad click and the
      * next resume or destroy.
      */
-    public static boolean call = false;
+    public static boolean customAdClicked = false;
 
     private TextView singleAdText;
     private RelativeLayout bannerLayout;
@@ -190,7 +190,7 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
             }
         });
 
-        AdLoader adLoader = (builder).withAdListener(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
                 // The same holder, inflated from the AdMob layout, is handed to StartApp. The
@@ -229,8 +229,8 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
                 // "banner.png".
                 String[] contenturlSplit = pojo.getAdimage().split(Pattern.quote("/"));
                 String filePath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + MajidmatanConstant.CUSTOM_AD_FOLDER;
-                // Stored globally with a trailing slash. Line 235 appends the file name directly
-                // to it.
+                // Stored globally with a trailing slash. The image saved below appends the file name
+                // directly to it.
                 MajidmatanConstant.CUSTOM_AD_FOLDER_Path = filePath + "/";
 
                 // A name listed by MajidmatanGetImage.getList() is read from the local folder; any
@@ -273,12 +273,11 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
                                     adText.setVisibility(View.VISIBLE);
                                     singleAdText.setVisibility(View.GONE);
 
-                                    final Bitmap[] bitmap = new Bitmap[1];
                                     // Only a BitmapDrawable is saved; an animated image is shown
                                     // but not saved.
                                     if (!(resource instanceof BitmapDrawable))
                                         return false;
-                                    bitmap[0] = ((BitmapDrawable) resource).getBitmap();
+                                    Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
 
                                     // Without write permission the image is still shown but is not
                                     // saved.
@@ -290,18 +289,15 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
                                         // The format follows the file name, at quality 100. A name
                                         // containing neither jpg/jpeg nor png still opens the file
                                         // but writes no bytes.
-                                        if (contenturlSplit[contenturlSplit.length - 1].toLowerCase().contains("jpg".toLowerCase()) || contenturlSplit[contenturlSplit.length - 1].toLowerCase().contains("jpeg".toLowerCase())) {
-                                            bitmap[0].compress(Bitmap.CompressFormat.JPEG, 100, os);
-                                        } else if (contenturlSplit[contenturlSplit.length - 1].toLowerCase().contains("png".toLowerCase())) {
-                                            bitmap[0].compress(Bitmap.CompressFormat.PNG, 100, os);
+                                        if (contenturlSplit[contenturlSplit.length - 1].toLowerCase().contains("jpg") || contenturlSplit[contenturlSplit.length - 1].toLowerCase().contains("jpeg")) {
+                                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                                        } else if (contenturlSplit[contenturlSplit.length - 1].toLowerCase().contains("png")) {
+                                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         Toast.makeText(MajidmatanStartActivity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                                     }
-
-                                    // Drops the bitmap reference once it has been written.
-                                    bitmap[0] = null;
 
                                     return false;
                                 }
@@ -314,7 +310,7 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
                     public void onClick(View v) {
                         // Marks that the user left through the custom ad. The flag is cleared in
                         // onResume and onDestroy.
-                        call = true;
+                        customAdClicked = true;
                         // Opens the store web page for the ad's package.
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pojo.getAdpkg())));
                     }
@@ -351,7 +347,7 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public void _showNativeBanner() {
+    public void showNativeAd() {
         // The waterfall only begins when a Facebook native id exists. Without one, no native or
         // custom ad is requested on this screen.
         if (MajidmatanMyAdsIds.getInstance().getFbNative() != null) {
@@ -425,7 +421,7 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
     public void onBackPressed() {
         // Back does not close the screen. It only shows the rate dialog, whose "No Thanks" button
         // is the exit.
-        ratediaog();
+        rateDialog();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -489,10 +485,6 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
 
         loadBanner();
 
-        AlertDialog.Builder adb = new AlertDialog.Builder(MajidmatanStartActivity.this);
-        getLayoutInflater();
-        adb.setCancelable(false);
-
         if (hasStoragePermission()) {
             try {
                 createCustomAdFolder();
@@ -504,7 +496,7 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 999);
         }
 
-        // These fields must be bound before _showNativeBanner starts any ad load, because every ad
+        // These fields must be bound before showNativeAd starts any ad load, because every ad
         // callback writes to them.
         customAdContainer = findViewById(R.id.rlCustomAd);
         customAdImage = findViewById(R.id.imgCustomAd);
@@ -514,8 +506,8 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
         pdfView = findViewById(R.id.pdfrecycler);
         nativeAdContainer = findViewById(R.id.rlNative);
 
-        ImageView img3 = (ImageView) findViewById(R.id.qurekaads);
-        img3.setOnClickListener(new View.OnClickListener() {
+        ImageView qurekaImage = findViewById(R.id.qurekaads);
+        qurekaImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -560,14 +552,14 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
             }
         });
 
-        _showNativeBanner();
+        showNativeAd();
 
         // Without an active network the screen closes at once. Any NullPointerException while
         // building the PDF load gets the same toast and finish.
         if (isNetworkConnected()) {
             try {
-                // The asset path comes from getKey of the first data entry. Line 389 takes the
-                // display name from getValue of that same entry.
+                // The asset path comes from getKey of the first data entry. The start button
+                // takes the display name from getValue of that same entry.
                 pdfView.fromAsset(((Majidmatandatapojo) dataList.get(0)).getKey()).defaultPage(0).onPageChange(this).enableAnnotationRendering(true).onLoad(MajidmatanStartActivity.this).scrollHandle(new DefaultScrollHandle(this)).spacing(10).onPageError(this).pageFitPolicy(FitPolicy.BOTH).load();
             } catch (NullPointerException ex) {
                 Toast.makeText(MajidmatanStartActivity.this, "Please Check Your Connection.", Toast.LENGTH_LONG).show();
@@ -582,7 +574,7 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
     @Override
     protected void onDestroy() {
         // Cleared before teardown so a flag set by an ad click does not outlive this screen.
-        call = false;
+        customAdClicked = false;
 
         super.onDestroy();
 
@@ -628,12 +620,12 @@ public class MajidmatanStartActivity extends AppCompatActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
-        call = false;
+        customAdClicked = false;
 
         MajidmatanBannerLifeCycle.onResume(bannerLayout);
     }
 
-    public void ratediaog() {
+    public void rateDialog() {
         AlertDialog.Builder ratedialog = new AlertDialog.Builder(MajidmatanStartActivity.this);
         ratedialog.setIcon(R.mipmap.ic_launcher);
         ratedialog.setTitle(getString(R.string.app_name));

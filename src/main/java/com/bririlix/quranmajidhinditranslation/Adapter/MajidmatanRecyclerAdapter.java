@@ -288,7 +288,7 @@ public class MajidmatanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.rlCustomNative.setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(android.view.View v) {
-                        MajidmatanStartActivity.call = true;
+                        MajidmatanStartActivity.customAdClicked = true;
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + adsPojo.getAdpkg())));
                     }
                 });

@@ -87,7 +87,7 @@ public class StartScreenTest {
         next();
         start.findViewById(R.id.imgCustomAd).performClick();
         assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=com.example.inhouse.one"), next().getData());
-        assertTrue(MajidmatanStartActivity.call);
+        assertTrue(MajidmatanStartActivity.customAdClicked);
     }
 
     @Test
