@@ -72,8 +72,7 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
                         // delays the request without blocking the UI thread.
                         SystemClock.sleep(1000);
 
-                        String one = "one";
-                        return Observable.just(one);
+                        return Observable.just("one");
                     }
                 });
     }
@@ -88,8 +87,7 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
                         // seconds after onCreate.
                         SystemClock.sleep(1000);
 
-                        String one = "one";
-                        return Observable.just(one);
+                        return Observable.just("one");
                     }
                 });
     }
@@ -105,8 +103,8 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
                         // The request is built on the main thread because observeOn moves onNext
                         // there; Volley runs the network call off the main thread and delivers
                         // onResponse back on it.
-                        RequestQueue queue2 = Volley.newRequestQueue(MajidmatanSplashActivity.this);
-                        StringRequest stringRequest2 = new StringRequest(Request.Method.GET, customurl(),
+                        RequestQueue queue = Volley.newRequestQueue(MajidmatanSplashActivity.this);
+                        StringRequest stringRequest = new StringRequest(Request.Method.GET, customurl(),
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -115,15 +113,15 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
 
                                             // Only the first element of the "data" array is read;
                                             // it carries the whole record string.
-                                            JSONArray array3 = object.getJSONArray("data");
-                                            String imaged = array3.getString(0);
+                                            JSONArray dataArray = object.getJSONArray("data");
+                                            String imageData = dataArray.getString(0);
 
-                                            if (imaged != null && imaged.length() != 0) {
+                                            if (imageData != null && imageData.length() != 0) {
                                                 // Records are separated by "^^" and fields by "**".
                                                 // For example "x**y^^p**q**r" gives one two-field
                                                 // pojo (y, x) and one three-field pojo (q, p, r),
                                                 // and adds "r" to imagepojoname.
-                                                String[] strData = imaged.split(
+                                                String[] strData = imageData.split(
                                                         Pattern.quote("^^"));
                                                 if (strData.length != 0) {
                                                     for (String str : strData) {
@@ -156,7 +154,7 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
 
                                     }
                                 }, error -> Log.d(TAG, "onErrorResponse: " + error.getMessage()));
-                        queue2.add(stringRequest2);
+                        queue.add(stringRequest);
                     }
 
                     @Override
@@ -183,12 +181,6 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
                     @Override
                     public void onNext(@NotNull String s) {
 
-                        // One-element array holders let the anonymous listener assign these
-                        // values, because captured locals must be effectively final.
-                        final String[][] strings = new String[1][1];
-                        final String[][] string1 = new String[1][1];
-                        final String[][] arrString = new String[1][1];
-
                         RequestQueue queue = Volley.newRequestQueue(MajidmatanSplashActivity.this);
 
                         StringRequest stringRequest = new StringRequest(Request.Method.GET, url(),
@@ -200,10 +192,10 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
 
                                             JSONObject object = new JSONObject(response);
 
-                                            JSONArray array1 = object.getJSONArray("data");
+                                            JSONArray dataArray = object.getJSONArray("data");
                                             // As with the images, only element 0 of "data" is
                                             // used.
-                                            String xyz = array1.getString(0);
+                                            String config = dataArray.getString(0);
 
                                             // The config string must hold at least eleven fields
                                             // separated by "****": indices 0 to 7 are ad ids, 8 is
@@ -211,24 +203,23 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
                                             // list. A shorter string throws
                                             // ArrayIndexOutOfBoundsException, which the handler
                                             // below catches.
-                                            strings[0] = xyz.split("\\*\\*\\*\\*");
+                                            String[] fields = config.split("\\*\\*\\*\\*");
 
 
-                                            adsIds.setAdMobAppOpen(strings[0][0]);
-                                            adsIds.setAdMobBanner(strings[0][1]);
-                                            adsIds.setAdMobInter(strings[0][2]);
-                                            adsIds.setAdMobNative(strings[0][3]);
-                                            adsIds.setFbBanner(strings[0][4]);
-                                            adsIds.setFbInter(strings[0][5]);
-                                            adsIds.setFbNative(strings[0][6]);
-                                            adsIds.setStartAppId(strings[0][7]);
-                                            updateFlag = strings[0][8];
-                                            adsIds.setQurekaURL(strings[0][9]);
+                                            adsIds.setAdMobAppOpen(fields[0]);
+                                            adsIds.setAdMobBanner(fields[1]);
+                                            adsIds.setAdMobInter(fields[2]);
+                                            adsIds.setAdMobNative(fields[3]);
+                                            adsIds.setFbBanner(fields[4]);
+                                            adsIds.setFbInter(fields[5]);
+                                            adsIds.setFbNative(fields[6]);
+                                            adsIds.setStartAppId(fields[7]);
+                                            updateFlag = fields[8];
+                                            adsIds.setQurekaURL(fields[9]);
 
 
-                                            string1[0] = strings[0][10].split("\\^\\^");
-                                            // Mode 0 equals Context.MODE_PRIVATE.
-                                            SharedPreferences pref = getSharedPreferences("sharedPrefFile", 0); // 0 - for private mode
+                                            String[] entries = fields[10].split("\\^\\^");
+                                            SharedPreferences pref = getSharedPreferences("sharedPrefFile", MODE_PRIVATE);
                                             SharedPreferences.Editor editor = pref.edit();
                                             Log.e("zzz", "Appopen" + adsIds.getAdMobAppOpen());
                                             // The app-open id is kept in preferences so it can be
@@ -244,14 +235,14 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
 
 
                                             dataItems = new ArrayList<>();
-                                            for (String s3 : string1[0]) {
+                                            for (String entry : entries) {
                                                 // Each list entry must split into at least three
                                                 // parts, for example "a**b**c" gives ("a", "b",
                                                 // "c"). A shorter entry throws before setData is
                                                 // reached, into the handler below.
-                                                arrString[0] = s3.split("\\*\\*");
-                                                dataItems.add(new Majidmatandatapojo(arrString[0][0], arrString[0][1],
-                                                        arrString[0][2]));
+                                                String[] parts = entry.split("\\*\\*");
+                                                dataItems.add(new Majidmatandatapojo(parts[0], parts[1],
+                                                        parts[2]));
                                             }
                                             // The parsed list replaces the application's data only
                                             // when every entry has parsed.
