@@ -16,7 +16,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.bririlix.quranmajidhinditranslation.Activity.MajidmatanMyApplication;
-import com.bririlix.quranmajidhinditranslation.Activity.MajidmatanStartActivity;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,10 +28,10 @@ public class MajidmatanAppOpenManager implements LifecycleObserver, Application.
     private AppOpenAd appOpenAd = null;
     MajidmatanMyApplication application;
     /**
-     * Set here before any activity callback arrives. The start, resume and destroy callbacks below
+     * Null until the first activity starts. The start, resume and destroy callbacks below
      * overwrite it, so after a destroy it is null until the next start.
      */
-    private Activity currentActivity = new MajidmatanStartActivity().getParent();
+    private Activity currentActivity;
     /**
      * Static, so the flag is shared by every instance of this manager, not only the one that
      * started the show.
