@@ -146,8 +146,8 @@ public class MajidmatanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         try {
             final MajidmatanUnifiedNativeAdViewHolder finalAdHolder = (MajidmatanUnifiedNativeAdViewHolder) holder;
             NativeAd nativeAd = new NativeAd(context, MajidmatanMyAdsIds.getInstance().getFbNative());
-            NativeAdBase.NativeAdLoadConfigBuilder nat = nativeAd.buildLoadAdConfig();
-            nat.withAdListener(new NativeAdListener() {
+            NativeAdBase.NativeAdLoadConfigBuilder loadAdConfig = nativeAd.buildLoadAdConfig();
+            loadAdConfig.withAdListener(new NativeAdListener() {
                 @Override
                 public void onError(com.facebook.ads.Ad ad, AdError adError) {
                     // isError is cleared only after an impression is logged. Until then a Facebook
@@ -188,8 +188,8 @@ public class MajidmatanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                     MajidmatanDataBinder.bindData(finalAdHolder, nativeAd);
                 }
             });
-            nat.withMediaCacheFlag(NativeAdBase.MediaCacheFlag.NONE);
-            nativeAd.loadAd(nat.build());
+            loadAdConfig.withMediaCacheFlag(NativeAdBase.MediaCacheFlag.NONE);
+            nativeAd.loadAd(loadAdConfig.build());
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -271,9 +271,9 @@ public class MajidmatanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                                     // The format is chosen by a substring in the file name, so
                                     // "photo.jpg" is written as JPEG at quality 100 and ".png" as
                                     // PNG.
-                                    if (splitter[splitter.length - 1].toLowerCase().contains("jpg".toLowerCase()) || splitter[splitter.length - 1].toLowerCase().contains("jpeg".toLowerCase())) {
+                                    if (splitter[splitter.length - 1].toLowerCase().contains("jpg") || splitter[splitter.length - 1].toLowerCase().contains("jpeg")) {
                                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                    } else if (splitter[splitter.length - 1].toLowerCase().contains("png".toLowerCase())) {
+                                    } else if (splitter[splitter.length - 1].toLowerCase().contains("png")) {
                                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                                     }
                                 } catch (Exception e) {

@@ -48,8 +48,7 @@ public class MajidmatanBannerLoader  {
 
         adMobView = new AdView(context);
         adMobView.setAdUnitId(MajidmatanMyAdsIds.getInstance().getAdMobBanner());
-        AdSize customAdsize = createAdSize();
-        adMobView.setAdSize(customAdsize);
+        adMobView.setAdSize(createAdSize());
 
         // The view is added before loading so it is the last child, which the lifecycle helpers
         // rely on.
