@@ -41,7 +41,7 @@ public class MajidmatanMainActivity extends AppCompatActivity {
     String name="";
     ProgressDialog progressDialog;
     int isheaderadded=0,counter=0,count=0;
-    int j=20;
+    int headerInterval=20;
     @SuppressLint({"NewApi", "SetTextI18n", "WrongConstant"})
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +115,7 @@ public class MajidmatanMainActivity extends AppCompatActivity {
                         isheaderadded += 1;
                     }
                 } else {
-                    if (counter == j) {
+                    if (counter == headerInterval) {
 
                         // count is bumped again so the recorded header position accounts for the
                         // header inserted earlier.

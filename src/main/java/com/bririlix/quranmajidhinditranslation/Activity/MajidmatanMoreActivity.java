@@ -195,7 +195,7 @@ public class MajidmatanMoreActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.majidmatanactivity_more);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
         this.items=new ArrayList<>();
@@ -302,11 +302,11 @@ public class MajidmatanMoreActivity extends AppCompatActivity{
                                                     // The first entry of "data" holds records separated
                                                     // by "^^", each with three fields separated by "**";
                                                     // a record with fewer fields is skipped.
-                                                    String[] value = values.split("\\^\\^");
-                                                    for(String a:value){
-                                                        String[] b=a.split("\\*\\*");
-                                                        if (b.length < 3) continue;
-                                                        items.add(new Majidmatanmorepojo(b[0],b[1],b[2]));
+                                                    String[] records = values.split("\\^\\^");
+                                                    for(String record:records){
+                                                        String[] fields=record.split("\\*\\*");
+                                                        if (fields.length < 3) continue;
+                                                        items.add(new Majidmatanmorepojo(fields[0],fields[1],fields[2]));
                                                     }
                                                     MajidmatanMoreAdapter moreAdapter=new MajidmatanMoreAdapter
                                                             (MajidmatanMoreActivity.this,items);

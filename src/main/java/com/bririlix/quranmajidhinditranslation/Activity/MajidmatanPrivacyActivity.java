@@ -20,8 +20,8 @@ public class MajidmatanPrivacyActivity extends AppCompatActivity {
         // of crashing.
         try{
         setContentView(R.layout.majidmatanactivity_privacy);
-        webView=(WebView)findViewById(R.id.webview);
-        closeButton=(ImageView) findViewById(R.id.closepolicy);
+        webView=findViewById(R.id.webview);
+        closeButton=findViewById(R.id.closepolicy);
         // The policy is a bundled asset file, so it loads without a network connection.
         webView.loadUrl("file:///android_asset/islamicbookprivacypolicy.html");
         closeButton.setOnClickListener(new View.OnClickListener() {
