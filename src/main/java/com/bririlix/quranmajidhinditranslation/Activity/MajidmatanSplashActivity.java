@@ -121,27 +121,27 @@ public class MajidmatanSplashActivity extends AppCompatActivity {
                                                 // For example "x**y^^p**q**r" gives one two-field
                                                 // pojo (y, x) and one three-field pojo (q, p, r),
                                                 // and adds "r" to imagepojoname.
-                                                String[] strData = imageData.split(
+                                                String[] records = imageData.split(
                                                         Pattern.quote("^^"));
-                                                if (strData.length != 0) {
-                                                    for (String str : strData) {
-                                                        String[] tmp = str.split(
+                                                if (records.length != 0) {
+                                                    for (String record : records) {
+                                                        String[] fields = record.split(
                                                                 Pattern.quote("**"));
                                                         // A record without a "**" separator is skipped.
-                                                        if (tmp.length > 1) {
+                                                        if (fields.length > 1) {
                                                             // Only a three-field record contributes a name, so
                                                             // imagepojoname can be shorter than imagePojos and
                                                             // the two indices need not line up.
-                                                            if (tmp.length == 3) {
+                                                            if (fields.length == 3) {
                                                                 imagePojos.add(
-                                                                        new MajidmatanImagePojo(tmp[1], tmp[0],
-                                                                                tmp[2]));
+                                                                        new MajidmatanImagePojo(fields[1], fields[0],
+                                                                                fields[2]));
                                                                 // The name is trimmed, but the third field stored in
                                                                 // the pojo above keeps its surrounding whitespace.
-                                                                imagepojoname.add(tmp[2].trim());
+                                                                imagepojoname.add(fields[2].trim());
                                                             } else {
                                                                 imagePojos.add(
-                                                                        new MajidmatanImagePojo(tmp[1], tmp[0]));
+                                                                        new MajidmatanImagePojo(fields[1], fields[0]));
                                                             }
                                                         }
                                                     }
